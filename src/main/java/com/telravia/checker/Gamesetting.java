@@ -1,0 +1,102 @@
+package com.telravia.checker;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import com.telravia.config.Configuration;
+import com.telravia.data.CheckersData;
+import com.telravia.data.CheckersMove;
+import com.telravia.data.State;
+
+import java.util.ArrayList;
+
+/**
+ * The game screen: RED moves first, then the sides alternate.
+ */
+public class Gamesetting extends AppCompatActivity {
+	CheckersData data = new CheckersData();
+	State turn = State.RED;
+	int selX = -1, selY = -1;
+	/** The jumps the side to move must go on with in a jump chain, or null. */
+	private ArrayList<CheckersMove> chain;
+	private boolean over;
+	private String howtoplay;
+	private BoardView board;
+	private TextView status;
+	private View undo;
+
+	@Override
+	public void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		setContentView(R.layout.gamesetting);
+		findViewById(R.id.gamelayout).setBackgroundColor(Configuration.BG);
+		// "humanai" or "humanhuman", as mainpage sends it.
+		howtoplay = getIntent().getBundleExtra(Intent.EXTRA_INTENT).getString("howtoplay");
+		board = (BoardView) findViewById(R.id.board);
+		status = (TextView) findViewById(R.id.status);
+		undo = findViewById(R.id.undo);
+		show();
+	}
+
+	private ArrayList<CheckersMove> moves() {
+		return chain != null ? chain : data.getLegalMoves(turn);
+	}
+
+	/** A tap on row x, column y of the board. */
+	void tap(int x, int y) {
+		if (over) return;
+		State piece = data.valueOf(x, y);
+		if (chain == null && (piece == turn || piece == (turn == State.RED ? State.RED_KING : State.BLACK_KING))) {
+			selX = x;
+			selY = y;
+			board.invalidate();
+			return;
+		}
+		for (CheckersMove move : moves()) {
+			if (move.x0 == selX && move.y0 == selY && move.x == x && move.y == y) {
+				play(move);
+				return;
+			}
+		}
+	}
+
+	private void play(CheckersMove move) {
+		data.makeMove(turn, move.x0, move.y0, move.x, move.y);
+		undo.setEnabled(true);
+		chain = "Jump".equals(data.checkstate) ? data.getLegalJumpsFrom(turn, move.x, move.y) : null;
+		selX = move.x;
+		selY = move.y;
+		if (chain == null || chain.isEmpty()) pass();
+		else next();
+	}
+
+	/** Gives the turn to the other side. */
+	private void pass() {
+		turn = turn == State.RED ? State.BLACK : State.RED;
+		chain = null;
+		selX = selY = -1;
+		next();
+	}
+
+	private void next() {
+		over = moves().isEmpty();
+		show();
+	}
+
+	private void show() {
+		if (over) status.setText(turn == State.RED ? R.string.black_wins : R.string.red_wins);
+		else status.setText(turn == State.RED ? R.string.red_to_move : R.string.black_to_move);
+		board.invalidate();
+	}
+
+	/** Takes back the last turn of the side that had moved, which then moves again. */
+	public void undo(View v) {
+		if (!over && data.undoLastMove(turn)) {
+			pass();
+		}
+	}
+}
