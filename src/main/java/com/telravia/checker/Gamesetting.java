@@ -2,11 +2,13 @@ package com.telravia.checker;
 
 import android.content.Intent;
 import android.os.Bundle;
+import android.os.Handler;
 import android.view.View;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 
+import com.telravia.ai.Minimax;
 import com.telravia.config.Configuration;
 import com.telravia.data.CheckersData;
 import com.telravia.data.CheckersMove;
@@ -15,9 +17,12 @@ import com.telravia.data.State;
 import java.util.ArrayList;
 
 /**
- * The game screen: RED moves first, then the sides alternate.
+ * The game screen: RED moves first, then the sides alternate; in "humanai" mode the AI plays
+ * BLACK.
  */
 public class Gamesetting extends AppCompatActivity {
+	/** How long the AI waits before it plays, so the player sees their move and can undo it. */
+	static final int AI_DELAY = 600;
 	CheckersData data = new CheckersData();
 	State turn = State.RED;
 	int selX = -1, selY = -1;
@@ -25,6 +30,13 @@ public class Gamesetting extends AppCompatActivity {
 	private ArrayList<CheckersMove> chain;
 	private boolean over;
 	private String howtoplay;
+	private final Minimax ai = new Minimax();
+	private final Handler handler = new Handler();
+	private final Runnable aiMove = new Runnable() {
+		public void run() {
+			play(ai.choose(data, moves()));
+		}
+	};
 	private BoardView board;
 	private TextView status;
 	private View undo;
@@ -48,7 +60,7 @@ public class Gamesetting extends AppCompatActivity {
 
 	/** A tap on row x, column y of the board. */
 	void tap(int x, int y) {
-		if (over) return;
+		if (over || ("humanai".equals(howtoplay) && turn == State.BLACK)) return;
 		State piece = data.valueOf(x, y);
 		if (chain == null && (piece == turn || piece == (turn == State.RED ? State.RED_KING : State.BLACK_KING))) {
 			selX = x;
@@ -84,6 +96,7 @@ public class Gamesetting extends AppCompatActivity {
 
 	private void next() {
 		over = moves().isEmpty();
+		if (!over && "humanai".equals(howtoplay) && turn == State.BLACK) handler.postDelayed(aiMove, AI_DELAY);
 		show();
 	}
 
@@ -96,6 +109,7 @@ public class Gamesetting extends AppCompatActivity {
 	/** Takes back the last turn of the side that had moved, which then moves again. */
 	public void undo(View v) {
 		if (!over && data.undoLastMove(turn)) {
+			handler.removeCallbacks(aiMove);
 			pass();
 		}
 	}

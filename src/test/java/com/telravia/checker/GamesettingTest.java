@@ -2,12 +2,15 @@ package com.telravia.checker;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.os.Looper;
 import android.view.MotionEvent;
 import android.widget.TextView;
 
+import com.telravia.data.CheckersMove;
 import com.telravia.data.State;
 
 import org.junit.Test;
@@ -15,6 +18,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import java.time.Duration;
+import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
 public class GamesettingTest {
@@ -45,6 +50,10 @@ public class GamesettingTest {
 
 	private void undo() {
 		game.findViewById(R.id.undo).performClick();
+	}
+
+	private void waitFor(int millis) {
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
 	}
 
 	@Test
@@ -87,5 +96,49 @@ public class GamesettingTest {
 		assertEquals("Red wins!", status());
 		move(6, 7, 5, 6);
 		assertEquals(State.RED, game.data.valueOf(6, 7));
+	}
+
+	@Test
+	public void theAiAnswersThePlayerWithALegalMove() {
+		start(R.id.ImageButton01);
+		move(6, 1, 5, 2);
+		assertEquals("Black to move", status());
+		move(1, 0, 2, 1); // the player can't move for the AI
+		assertEquals(State.BLACK, game.data.valueOf(1, 0));
+		List<CheckersMove> legal = game.data.getLegalMoves(State.BLACK);
+		waitFor(Gamesetting.AI_DELAY);
+		assertEquals("Red to move", status());
+		int played = 0;
+		for (CheckersMove m : legal) {
+			if (game.data.valueOf(m.x, m.y) == State.BLACK && game.data.valueOf(m.x0, m.y0) == State.EMPTY) played++;
+		}
+		assertEquals(1, played);
+	}
+
+	@Test
+	public void theAiTakesItsCapturesToTheEndOfTheChain() {
+		start(R.id.ImageButton01);
+		game.data.init();
+		game.data.M_board[7][0] = State.RED;
+		game.data.M_board[1][0] = State.BLACK;
+		game.data.M_board[2][1] = State.RED;
+		game.data.M_board[4][3] = State.RED;
+		move(7, 0, 6, 1);
+		waitFor(Gamesetting.AI_DELAY * 3);
+		assertEquals(State.BLACK, game.data.valueOf(5, 4));
+		assertEquals(State.EMPTY, game.data.valueOf(2, 1));
+		assertEquals(State.EMPTY, game.data.valueOf(4, 3));
+		assertEquals("Red to move", status());
+	}
+
+	@Test
+	public void undoWithinTheAiDelayCancelsTheReply() {
+		start(R.id.ImageButton01);
+		move(6, 1, 5, 2);
+		undo();
+		waitFor(Gamesetting.AI_DELAY * 2);
+		assertEquals("Red to move", status());
+		assertEquals(State.RED, game.data.valueOf(6, 1));
+		for (int j = 0; j < 8; j++) assertNotEquals(State.BLACK, game.data.valueOf(2, j));
 	}
 }
