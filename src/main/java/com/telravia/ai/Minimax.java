@@ -31,8 +31,8 @@ public class Minimax {
 		ArrayList<CheckersMove> moves = data.getLegalMoves(player);
 		if (depth == 0 || moves.isEmpty()) return score(data);
 		int best = player == State.BLACK ? Integer.MIN_VALUE : Integer.MAX_VALUE;
+		State next = player == State.BLACK ? State.RED : State.BLACK;
 		for (CheckersMove move : moves) {
-			State next = player == State.BLACK ? State.RED : State.BLACK;
 			int score = minimax(after(data, player, move), next, depth - 1);
 			best = player == State.BLACK ? Math.max(best, score) : Math.min(best, score);
 		}
