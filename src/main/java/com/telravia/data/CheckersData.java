@@ -14,9 +14,9 @@ public class CheckersData {
      */
     public State M_lastBoard[][] = new State[8][8];
     /**
-     * Null until the first makeMove, so the first move always takes a snapshot. It is set to
-     * TOBEKING after a crowning, which forces a fresh snapshot on the next move and blocks every
-     * king jump until then.
+     * Null until the first makeMove, so the first move always takes a snapshot. It is set to the
+     * new king's state after a crowning, which forces a fresh snapshot on the next move and blocks
+     * the king jumps of the crowning side until then.
      */
     public State M_lastChangedPlayer;
     /**
@@ -132,14 +132,14 @@ public class CheckersData {
             // Only a plain piece is crowned, RED on row 0 and BLACK on row 7; a king arriving
             // there is left as is.
             M_board[x][y] = State.RED_KING;
-            // TOBEKING never equals RED or BLACK, so the next makeMove by either side takes a new
-            // snapshot, and canJumpking refuses all king jumps until then.
-            M_lastChangedPlayer = State.TOBEKING;
+            // RED_KING never equals RED or BLACK, so the next makeMove by either side takes a new
+            // snapshot, and canJumpking refuses red king jumps until then.
+            M_lastChangedPlayer = State.RED_KING;
         }
 
         if (x == 7 && M_board[x][y] == State.BLACK) {
             M_board[x][y] = State.BLACK_KING;
-            M_lastChangedPlayer = State.TOBEKING;
+            M_lastChangedPlayer = State.BLACK_KING;
         }
     }
 
@@ -202,7 +202,7 @@ public class CheckersData {
      */
     private boolean canJumpking(State player, int x0, int y0, int x1, int y1, int x2, int y2) {
         // Jumps the piece at x1,y1 and lands on the square directly beyond it, with no direction
-        // limit. Returns false for both colours while M_lastChangedPlayer is TOBEKING.
+        // limit. Returns false for the side whose king M_lastChangedPlayer holds after a crowning.
         if (x2 >= 0 && x2 < 8 && y2 >= 0 && y2 < 8) {
             if (M_board[x2][y2] != State.EMPTY) {
                 return false;
@@ -211,13 +211,13 @@ public class CheckersData {
             // Both RED and RED_KING count as the red side; anything else is the black side.
             if (player == State.RED || player == State.RED_KING) {
                 if (M_board[x1][y1] == State.BLACK || M_board[x1][y1] == State.BLACK_KING) {
-                    return M_lastChangedPlayer != State.TOBEKING;
+                    return M_lastChangedPlayer != State.RED_KING;
                 }
 
                 return false;
             } else {
                 if (M_board[x1][y1] == State.RED || M_board[x1][y1] == State.RED_KING) {
-                    return M_lastChangedPlayer != State.TOBEKING;
+                    return M_lastChangedPlayer != State.BLACK_KING;
                 }
 
                 return false;
@@ -394,7 +394,7 @@ public class CheckersData {
             }
         }
 
-        // Reached only when no jump was found for any piece, including kings blocked by TOBEKING.
+        // Reached only when no jump was found for any piece, including kings blocked by a crowning.
         if (moves.size() == 0) {
             for (int i = 0; i < 8; i++) {
                 for (int j = 0; j < 8; j++) {

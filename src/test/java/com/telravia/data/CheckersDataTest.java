@@ -74,20 +74,21 @@ public class CheckersDataTest {
     }
 
     @Test
-    public void crowningBlocksKingJumpsForOneMove() {
+    public void crowningEndsTheChainButNotTheOtherSidesCaptures() {
         data.init();
-        data.M_board[1][2] = State.RED;
+        data.M_board[2][3] = State.RED;
+        data.M_board[1][2] = State.BLACK;
+        data.M_board[4][5] = State.BLACK;
         data.M_board[4][3] = State.RED;
         data.M_board[5][4] = State.BLACK_KING;
-        data.M_board[2][7] = State.BLACK;
+
+        data.makeMove(State.RED, 2, 3, 0, 1);
+        assertEquals(State.RED_KING, data.valueOf(0, 1));
+        assertTrue(data.getLegalJumpsFrom(State.RED, 0, 1).isEmpty());
         assertEquals(List.of("5,4>3,2"), destinations(data.getLegalMoves(State.BLACK)));
 
-        data.makeMove(State.RED, 1, 2, 0, 1);
-        assertEquals(State.RED_KING, data.valueOf(0, 1));
-        assertFalse(destinations(data.getLegalMoves(State.BLACK)).contains("5,4>3,2"));
-
-        data.makeMove(State.BLACK, 2, 7, 3, 6); // the next move lifts the block
-        assertTrue(destinations(data.getLegalMoves(State.BLACK)).contains("5,4>3,2"));
+        data.makeMove(State.BLACK, 5, 4, 3, 2); // the next move lifts the block
+        assertEquals(List.of("0,1>5,6"), destinations(data.getLegalJumpsFrom(State.RED, 0, 1)));
     }
 
     @Test
