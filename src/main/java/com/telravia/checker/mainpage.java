@@ -135,9 +135,9 @@ public class mainpage extends AppCompatActivity {
 
 					public void onCompletion(MediaPlayer blah) {
 						// Frees the player's native resources once playback ends.
-						m2.stop();		                
-	            		m2.release();
-	            		m2 = null;
+						blah.stop();		                
+	            		blah.release();
+	            		if (m2 == blah) m2 = null;
 					}});
 		}
 	
