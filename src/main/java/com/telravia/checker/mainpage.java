@@ -21,7 +21,7 @@ import com.google.android.gms.ads.AdView;
 public class mainpage extends AppCompatActivity {
 	private AdView adView;
 	private ImageButton btnhumanai,btn2human,btnabout; 
-	private MediaPlayer m2;
+	private MediaPlayer clickSound;
 	private static final String TAG = "Live";
 	private static final String AD_UNIT_ID = "ca-app-pub-0000000000000000/0000000000";
 	private final Handler handler = new Handler();
@@ -109,35 +109,35 @@ public class mainpage extends AppCompatActivity {
 	}
 		
 		/**
-		 * Each call creates a new player for the a1.mp3 asset and stores it in m2.
+		 * Each call creates a new player for the a1.mp3 asset and stores it in clickSound.
 		 */
 		private void soundbtn() {
 			//sound
-			m2 = new MediaPlayer() ;
+			clickSound = new MediaPlayer() ;
 			try{
 				 
 				 AssetFileDescriptor afd = getAssets().openFd("a1.mp3");
 				    // Preparing a media player
-				 m2.setDataSource(afd.getFileDescriptor(),
+				 clickSound.setDataSource(afd.getFileDescriptor(),
 				    afd.getStartOffset(), afd.getLength());
 				    // The player keeps its own reference, so the descriptor can be closed once
 				    // setDataSource returns.
 				    afd.close();
-				    m2.prepare();
-				    m2.start();
+				    clickSound.prepare();
+				    clickSound.start();
 			}
 			catch(Exception e) {
 				// On any failure the player returns to idle and no sound plays.
-				m2.reset();
+				clickSound.reset();
 			}
 			//release the player after the sound is done
-			 m2.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
+			 clickSound.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
 
-					public void onCompletion(MediaPlayer blah) {
+					public void onCompletion(MediaPlayer player) {
 						// Frees the player's native resources once playback ends.
-						blah.stop();		                
-	            		blah.release();
-	            		if (m2 == blah) m2 = null;
+						player.stop();		                
+	            		player.release();
+	            		if (clickSound == player) clickSound = null;
 					}});
 		}
 	
