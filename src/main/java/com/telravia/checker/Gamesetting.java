@@ -48,8 +48,8 @@ public class Gamesetting extends AppCompatActivity {
 		findViewById(R.id.gamelayout).setBackgroundColor(Configuration.BG);
 		// "humanai" or "humanhuman", as mainpage sends it.
 		howtoplay = getIntent().getBundleExtra(Intent.EXTRA_INTENT).getString("howtoplay");
-		board = (BoardView) findViewById(R.id.board);
-		status = (TextView) findViewById(R.id.status);
+		board = findViewById(R.id.board);
+		status = findViewById(R.id.status);
 		undo = findViewById(R.id.undo);
 		show();
 	}

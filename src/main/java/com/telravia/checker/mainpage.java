@@ -75,9 +75,9 @@ public class mainpage extends AppCompatActivity {
 		adView.setAdSize(AdSize.BANNER);
 		adView.setAdUnitId(AD_UNIT_ID);
 
-		btnhumanai = (ImageButton) findViewById(R.id.ImageButton01);
-		btn2human = (ImageButton) findViewById(R.id.ImageButton02);
-		btnabout = (ImageButton) findViewById(R.id.ImageButton03);
+		btnhumanai = findViewById(R.id.ImageButton01);
+		btn2human = findViewById(R.id.ImageButton02);
+		btnabout = findViewById(R.id.ImageButton03);
 	}
 
 	public void humanai(View v) {//Activity Game -> gamesetting

@@ -34,7 +34,7 @@ public class GamesettingTest {
 
 	/** Taps row x, column y of the board. */
 	private void tap(int x, int y) {
-		BoardView board = (BoardView) game.findViewById(R.id.board);
+		BoardView board = game.findViewById(R.id.board);
 		float cell = board.getWidth() / 8f;
 		board.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, (y + 0.5f) * cell, (x + 0.5f) * cell, 0));
 	}
