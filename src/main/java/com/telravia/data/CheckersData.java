@@ -429,20 +429,20 @@ public class CheckersData {
                             }
                         }
 
-                        if (canMoveking(player, i, j, i + -1, j + 1)) {
-                            moves.add(new CheckersMove(null, i, j, i + -1, j + 1));
-                            if (canMoveking(player, i, j, i + -2, j + 2)) {
-                                moves.add(new CheckersMove(null, i, j, i + -2, j + 2));
-                                if (canMoveking(player, i, j, i + -3, j + 3)) {
-                                    moves.add(new CheckersMove(null, i, j, i + -3, j + 3));
-                                    if (canMoveking(player, i, j, i + -4, j + 4)) {
-                                        moves.add(new CheckersMove(null, i, j, i + -4, j + 4));
-                                        if (canMoveking(player, i, j, i + -5, j + 5)) {
-                                            moves.add(new CheckersMove(null, i, j, i + -5, j + 5));
-                                            if (canMoveking(player, i, j, i + -6, j + 6)) {
-                                                moves.add(new CheckersMove(null, i, j, i + -6, j + 6));
-                                                if (canMoveking(player, i, j, i + -7, j + 7)) {
-                                                    moves.add(new CheckersMove(null, i, j, i + -7, j + 7));
+                        if (canMoveking(player, i, j, i - 1, j + 1)) {
+                            moves.add(new CheckersMove(null, i, j, i - 1, j + 1));
+                            if (canMoveking(player, i, j, i - 2, j + 2)) {
+                                moves.add(new CheckersMove(null, i, j, i - 2, j + 2));
+                                if (canMoveking(player, i, j, i - 3, j + 3)) {
+                                    moves.add(new CheckersMove(null, i, j, i - 3, j + 3));
+                                    if (canMoveking(player, i, j, i - 4, j + 4)) {
+                                        moves.add(new CheckersMove(null, i, j, i - 4, j + 4));
+                                        if (canMoveking(player, i, j, i - 5, j + 5)) {
+                                            moves.add(new CheckersMove(null, i, j, i - 5, j + 5));
+                                            if (canMoveking(player, i, j, i - 6, j + 6)) {
+                                                moves.add(new CheckersMove(null, i, j, i - 6, j + 6));
+                                                if (canMoveking(player, i, j, i - 7, j + 7)) {
+                                                    moves.add(new CheckersMove(null, i, j, i - 7, j + 7));
                                                 }
                                             }
                                         }
@@ -473,20 +473,20 @@ public class CheckersData {
                             }
                         }
 
-                        if (canMoveking(player, i, j, i + -1, j + -1)) {
-                            moves.add(new CheckersMove(null, i, j, i + -1, j + -1));
-                            if (canMoveking(player, i, j, i + -2, j + -2)) {
-                                moves.add(new CheckersMove(null, i, j, i + -2, j + -2));
-                                if (canMoveking(player, i, j, i + -3, j + -3)) {
-                                    moves.add(new CheckersMove(null, i, j, i + -3, j + -3));
-                                    if (canMoveking(player, i, j, i + -4, j + -4)) {
-                                        moves.add(new CheckersMove(null, i, j, i + -4, j + -4));
-                                        if (canMoveking(player, i, j, i + -5, j + -5)) {
-                                            moves.add(new CheckersMove(null, i, j, i + -5, j + -5));
-                                            if (canMoveking(player, i, j, i + -6, j + -6)) {
-                                                moves.add(new CheckersMove(null, i, j, i + -6, j + -6));
-                                                if (canMoveking(player, i, j, i + -7, j + -7)) {
-                                                    moves.add(new CheckersMove(null, i, j, i + -7, j + -7));
+                        if (canMoveking(player, i, j, i - 1, j - 1)) {
+                            moves.add(new CheckersMove(null, i, j, i - 1, j - 1));
+                            if (canMoveking(player, i, j, i - 2, j - 2)) {
+                                moves.add(new CheckersMove(null, i, j, i - 2, j - 2));
+                                if (canMoveking(player, i, j, i - 3, j - 3)) {
+                                    moves.add(new CheckersMove(null, i, j, i - 3, j - 3));
+                                    if (canMoveking(player, i, j, i - 4, j - 4)) {
+                                        moves.add(new CheckersMove(null, i, j, i - 4, j - 4));
+                                        if (canMoveking(player, i, j, i - 5, j - 5)) {
+                                            moves.add(new CheckersMove(null, i, j, i - 5, j - 5));
+                                            if (canMoveking(player, i, j, i - 6, j - 6)) {
+                                                moves.add(new CheckersMove(null, i, j, i - 6, j - 6));
+                                                if (canMoveking(player, i, j, i - 7, j - 7)) {
+                                                    moves.add(new CheckersMove(null, i, j, i - 7, j - 7));
                                                 }
                                             }
                                         }
